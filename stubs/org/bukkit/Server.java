@@ -47,6 +47,7 @@ public class Server {
         String rest = words.length > 1 ? words[1] : "";
         if (words[0].equals("weather") || words[0].equals("thunder")) {
             Event event = words[0].equals("weather") ? new WeatherChangeEvent() : new ThunderChangeEvent();
+            event.to = rest.matches("rain|on");
             pluginManager.callEvent(event);
             console.sendMessage(words[0] + (event.isCancelled() ? " change cancelled" : " is now " + rest));
         } else if (words[0].equals("op")) {

@@ -3,6 +3,7 @@ package org.bukkit.event;
 
 public class Event {
 
+    public boolean to;
     private boolean cancelled;
 
     public boolean isCancelled() {

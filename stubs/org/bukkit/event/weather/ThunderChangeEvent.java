@@ -4,4 +4,8 @@ package org.bukkit.event.weather;
 import org.bukkit.event.Event;
 
 public class ThunderChangeEvent extends Event {
+
+    public boolean toThunderState() {
+        return to;
+    }
 }

@@ -4,4 +4,8 @@ package org.bukkit.event.weather;
 import org.bukkit.event.Event;
 
 public class WeatherChangeEvent extends Event {
+
+    public boolean toWeatherState() {
+        return to;
+    }
 }

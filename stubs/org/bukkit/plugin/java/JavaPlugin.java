@@ -23,12 +23,6 @@ public abstract class JavaPlugin implements Plugin {
         this.commands = commands;
     }
 
-    public void onEnable() {
-    }
-
-    public void onDisable() {
-    }
-
     public Logger getLogger() {
         return Logger.getLogger(configFile.getParent().getFileName().toString());
     }

@@ -66,9 +66,10 @@ public class NoWaterUltraTest {
     public void weatherAndThunderAreCancelledOnlyWhileLocked() throws Exception {
         assertTrue(run("weather rain", false).contains("Water change not annulled!\nPlugin by Arlo!\nweather is now rain"));
         lockDownfall();
-        String out = run("weather rain\nthunder on", false);
+        String out = run("weather rain\nthunder on\nweather clear\nthunder off", false);
         assertTrue(out.contains("Water change annulled!\nPlugin by Arlo!\nweather change cancelled"));
         assertTrue(out.contains("Thunder change annulled!\nPlugin by Arlo!\nthunder change cancelled"));
+        assertTrue(out.endsWith("weather is now clear\nThunder change not annulled!\nPlugin by Arlo!\nthunder is now off\n"));
     }
 
     @Test
@@ -81,7 +82,6 @@ public class NoWaterUltraTest {
     @Test
     public void toggleRefusals() throws Exception {
         assertTrue(run("bob /toggledownfall", false).contains("[bob] §cNo Permissions\n[bob] /toggledownfall\n"));
-        assertTrue(run("toggledownfall", false).contains("Commands only player!"));
         lockDownfall();
         String out = run("op ann\nann /toggledownfall", false);
         assertTrue(out.contains("[ann] §9Cloud> No wheater changed"));

@@ -21,7 +21,7 @@ public class WaterListener implements Listener {
     public void water(WeatherChangeEvent event) {
         // Both branches set the cancel flag explicitly, so when the option is false a cancellation
         // by an earlier handler is undone.
-        if (config.getBoolean("options.toggleclouddownfall")) {
+        if (config.getBoolean("options.toggleclouddownfall") && event.toWeatherState()) {
             event.setCancelled(true);
             Bukkit.getServer().getConsoleSender().sendMessage("Water change annulled!");
             Bukkit.getServer().getConsoleSender().sendMessage("Plugin by Arlo!");
@@ -37,7 +37,7 @@ public class WaterListener implements Listener {
     public void Thunder(ThunderChangeEvent event) {
         // Thunder changes follow the same option, keeping thunder and rain consistent; both
         // branches log to the console on every event.
-        if (config.getBoolean("options.toggleclouddownfall")) {
+        if (config.getBoolean("options.toggleclouddownfall") && event.toThunderState()) {
             event.setCancelled(true);
             Bukkit.getServer().getConsoleSender().sendMessage("Thunder change annulled!");
             Bukkit.getServer().getConsoleSender().sendMessage("Plugin by Arlo!");
