@@ -52,12 +52,10 @@ public class Reloadexecutor implements CommandExecutor {
  
             } else if (sender instanceof ConsoleCommandSender) {
                 
-                    ConsoleCommandSender p = (ConsoleCommandSender) sender;
-
-                    p.sendMessage("§9§m-----------------");
-                    p.sendMessage("§cPlugin reloaded!");
-                    p.sendMessage("§eMade by Arlo");
-                    p.sendMessage("§9§m-----------------");
+                    sender.sendMessage("§9§m-----------------");
+                    sender.sendMessage("§cPlugin reloaded!");
+                    sender.sendMessage("§eMade by Arlo");
+                    sender.sendMessage("§9§m-----------------");
                 
                     NoWaterUltra.getInstance().reloadConfig();
                     NoWaterUltra.getInstance().saveConfig();
